@@ -509,7 +509,7 @@ public class show_SurhActivity extends ActionBarActivity {
 	            	  
 	            		mokhatabha = db.getFavAya(Integer.parseInt(num_sura), position,tabalename);	
 	            	
-	            	  Mokhatab mokhatab = mokhatabha.get(0);
+	            	  Mokhatab mokhatab1 = mokhatabha.get(0);
 	            	 
 	            	  //****************************************************
 	          		if (db.getCountFav(Integer.parseInt(num_sura), position,"tbl_fav").getCount() > 0)
