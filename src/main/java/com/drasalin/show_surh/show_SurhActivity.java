@@ -192,6 +192,9 @@ public class show_SurhActivity extends ActionBarActivity {
 		   // printed and shown as a short toast, so onCreate itself does not fail.
 		   try {									
 		   tazesazi();
+		   // quran_sura.tarjome is "1" once the sura's translation has been loaded.
+		   tarjome_sura = db.getAllSura("quran_sura").get(Integer.parseInt(num_sura)-1).getTarjome();
+		   if (!tarjome_sura.equals("1")) new LoadData().execute();
 				}
 				
 				  catch (Exception e) {
@@ -1195,6 +1198,7 @@ public class show_SurhActivity extends ActionBarActivity {
 								
 									num_a=num_a+1;
 							}
+					db.update_tarj(Integer.parseInt(num_sura), "quran_sura");
 		
 		
 					
