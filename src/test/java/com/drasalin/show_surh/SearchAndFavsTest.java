@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import com.drasalin.favs.FavsActivity;
 import com.drasalin.xml.db.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SearchAndFavsTest extends AppTest {
 
@@ -46,10 +44,6 @@ public class SearchAndFavsTest extends AppTest {
 
 	private static float size(View row, int id) {
 		return ((TextView) row.findViewById(id)).getTextSize();
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
 	}
 
 	@Test

@@ -160,7 +160,7 @@ public class SuraScreenTest extends AppTest {
 		assertEquals(30f, ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getTextSize(), 0.01);
 		assertEquals("", text(list.getChildAt(0), R.id.txt_farsi));
 
-		SharedPreferences pref = sura.getSharedPreferences("setting", 0);
+		SharedPreferences pref = prefs();
 		assertEquals(30, pref.getInt("arabic", 0));
 		assertEquals(20, pref.getInt("farsi", 0));
 		assertEquals(1, pref.getInt("tarjome", 0));

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.drasalin.R;
 import com.drasalin.xml.db.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SubjectsTest extends AppTest {
 
@@ -136,9 +134,8 @@ public class SubjectsTest extends AppTest {
 		press(dialog(), BUTTON_POSITIVE);
 		name = list(s).getChildAt(0).findViewById(R.id.txt_name);
 		assertEquals(30f, name.getTextSize(), 0);
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
-		assertEquals(30, prefs.getInt("s_onvan_s", 0));
-		assertEquals(4, prefs.getInt("f_onvan_s", 0));
+		assertEquals(30, prefs().getInt("s_onvan_s", 0));
+		assertEquals(4, prefs().getInt("f_onvan_s", 0));
 	}
 
 	@Test
@@ -190,6 +187,6 @@ public class SubjectsTest extends AppTest {
 		ListView list = (ListView) show.findViewById(R.id.list_s);
 		assertEquals(33f, ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getTextSize(), 0);
 		assertEquals("", text(list.getChildAt(0), R.id.txt_farsi));
-		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).getInt("tarjome", 0));
+		assertEquals(1, prefs().getInt("tarjome", 0));
 	}
 }
