@@ -1,6 +1,7 @@
 package com.drasalin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.lang.reflect.Method;
+import java.util.List;
 
 import com.drasalin.show_surh.show_SurhActivity;
 import com.drasalin.xml.db.MainActivity;
@@ -35,9 +39,28 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+	private int connectionsAtStart;
+
 	@Before
 	public void runTasksInline() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		connectionsAtStart = openDatabases();
+	}
+
+	private static int openDatabases() {
+		try {
+			Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+			active.setAccessible(true);
+			return ((List<?>) active.invoke(null)).size();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Asserts that no more database connections are open than the screens started since the test began. */
+	protected void assertConnections(int screens) {
+		int opened = openDatabases() - connectionsAtStart;
+		assertTrue(opened + " connections open", opened <= screens);
 	}
 
 	protected static MainActivity start() {

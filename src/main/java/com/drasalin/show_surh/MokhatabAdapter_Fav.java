@@ -96,9 +96,10 @@ public class MokhatabAdapter_Fav extends ArrayAdapter<Mokhatab> {
 			db = new DBAdapter(getContext());
 			db.open();
 			// getSura must hold a decimal integer string, or parseInt throws
-			// NumberFormatException. A new DBAdapter is opened on every call and never closed
-			// here.
+			// NumberFormatException. A new DBAdapter is opened on every call and closed once the
+			// name is read.
 			NameSura = db.getAllNote(Integer.parseInt(mokhatab.getSura()) , "quran_sura");
+			db.close();
 			// Assumes the sura lookup returns at least one row; an empty list makes get(0) throw
 			// IndexOutOfBoundsException.
 			Mokhatab mokhatabss = NameSura.get(0);
@@ -158,6 +159,7 @@ public class MokhatabAdapter_Fav extends ArrayAdapter<Mokhatab> {
 			db = new DBAdapter(getContext());
 			db.open();
 			NameSura = db.getAllNote(Integer.parseInt(mokhatab.getSura()) , "quran_sura");
+			db.close();
 			Mokhatab mokhatabss = NameSura.get(0);
 
 			holder.txt_farsi.setText("سوره " + mokhatabss.getName() + " : " + "آیه "+ Aya );

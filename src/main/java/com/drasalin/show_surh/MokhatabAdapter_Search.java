@@ -98,8 +98,8 @@ public class MokhatabAdapter_Search extends ArrayAdapter<Mokhatab> {
 			final ViewHolder holder = (ViewHolder) view.getTag();
 
 
-			// A new DBAdapter is opened on every bind and never closed in this class; the instance
-			// in the field is replaced each time.
+			// A new DBAdapter is opened on every bind and closed after the two lookups; the
+			// instance in the field is replaced each time.
 			db = new DBAdapter(getContext());
 			db.open();
 
@@ -124,6 +124,7 @@ public class MokhatabAdapter_Search extends ArrayAdapter<Mokhatab> {
 			// NameSura and mokhatabs are reused for a second lookup, so after this line they hold
 			// the sura row, not the aya row.
 			NameSura = db.getAllNote(Integer.parseInt(mokhatab.getSura()) , "quran_sura");
+			db.close();
 			mokhatabs = NameSura.get(0);
 			// The aya number comes from the list item itself, not from the database row. For
 			// example, sura name X and aya 5 give "X : 5".
@@ -195,6 +196,7 @@ public class MokhatabAdapter_Search extends ArrayAdapter<Mokhatab> {
 			String aya = mokhatab.getAya();
 
 			NameSura = db.getAllNote(Integer.parseInt(mokhatab.getSura()) , "quran_sura");
+			db.close();
 			mokhatabs = NameSura.get(0);
 			holder.txt_num.setText(mokhatabs.getName() + " : " + aya);
 		}

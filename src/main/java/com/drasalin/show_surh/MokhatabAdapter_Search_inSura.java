@@ -176,14 +176,15 @@ public class MokhatabAdapter_Search_inSura extends ArrayAdapter<Mokhatab> {
 	        final Mokhatab mokhatab = mokhatabha.get(position);
 	        
 	        
-	         // A new DBAdapter is created and opened on every bind, and this method never closes
-	         // it. Each reference replaces the one held in the field before it.
+	         // A new DBAdapter is created and opened on every bind, and closed after the lookup.
+	         // Each reference replaces the one held in the field before it.
 	         db = new DBAdapter(getContext());
      		db.open();
      		
      		// getSura and getAya return strings that must parse as integers. Any other value
      		// throws NumberFormatException while the list is being drawn.
      		NameSura = db.getFavAya(Integer.parseInt(mokhatab.getSura()),Integer.parseInt(mokhatab.getAya()),"quran_text");
+     		db.close();
      		
      		// This takes the first match and assumes the query returned at least one row. An empty
      		// result throws IndexOutOfBoundsException.
@@ -325,6 +326,7 @@ public class MokhatabAdapter_Search_inSura extends ArrayAdapter<Mokhatab> {
      		// This is the same lookup as the even branch and has the same preconditions: the sura
      		// and aya strings must parse as integers, and the result must not be empty.
      		NameSura = db.getFavAya(Integer.parseInt(mokhatab.getSura()),Integer.parseInt(mokhatab.getAya()),"quran_text");
+     		db.close();
      		
      		Mokhatab mo = NameSura.get(0);
 	        

@@ -122,13 +122,14 @@ public class MokhatabAdapter_subject extends ArrayAdapter<Mokhatab> {
 		else
 			userName = mokhatab.getName();
 		holder.txt_name.setText(userName);
-		// A new DBAdapter is created and opened each time a row is bound, and the field keeps only
-		// the latest one.
+		// A new DBAdapter is created and opened each time a row is bound, and closed once the
+		// count is read.
 		db = new DBAdapter(this.getContext());
 		db.open();
 		// getId() holds a string, so a non-numeric id throws NumberFormatException here and the
 		// row is not built; the count is read fresh on every bind, including recycled rows.
 		int count=db.count_subject(Integer.parseInt(mokhatab.getId()));
+		db.close();
 		holder.txt_num.setText(String.valueOf(count));
 		// Text size is reapplied on every bind because it is not part of the cached holder setup.
 		holder.txt_name.setTextSize(siz_onvan);

@@ -186,8 +186,8 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
             Mokhatab informations = mokhatabha.get(position);
 
 
-            // A new DBAdapter is created and opened on every bind of an even row, and the field is
-            // overwritten each time.
+            // A new DBAdapter is created and opened on every bind of an even row, and closed after
+            // the sura lookup.
             db = new DBAdapter(getContext());
             db.open();
 
@@ -218,6 +218,7 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
             // The same list field is reused for the sura lookup, so after this line ayeha no
             // longer holds the aya rows.
             ayeha = db.getsura(Integer.parseInt(informations.getSura()), "quran_sura");
+            db.close();
             String name1;
             // As with the aya lookup, an empty result for the sura number throws instead of
             // showing a blank name.
@@ -367,6 +368,7 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
             holder.txt_name.setTextSize(siz_arabic);
 
             ayeha = db.getsura(Integer.parseInt(informations.getSura()), "quran_sura");
+            db.close();
             String name1;
             Mokhatab values_sura = ayeha.get(0);
 

@@ -63,6 +63,7 @@ public class SearchAndFavsTest extends AppTest {
 		assertEquals("الفاتحة : 1", text(list.getChildAt(0), R.id.text_num));
 		assertEquals("البقرة : 37", text(list.getChildAt(2), R.id.text_num));
 		assertEquals(query("select arabic from quran_text where sura=2 and aya=37"), text(list.getChildAt(2), R.id.txt_name));
+		assertConnections(2);
 		shadowOf(list).performItemClick(2);
 		Intent open = shadowOf(s).getNextStartedActivity();
 		assertEquals(show_SurhActivity.class.getName(), open.getComponent().getClassName());
@@ -92,6 +93,7 @@ public class SearchAndFavsTest extends AppTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("سوره الفاتحة : آیه 3", text(list.getChildAt(0), R.id.txt_farsi));
 		assertEquals("سوره البقرة : آیه 5", text(list.getChildAt(1), R.id.txt_farsi));
+		assertConnections(2);
 		shadowOf(list).performItemClick(1);
 		Intent open = shadowOf(f).peekNextStartedActivity();
 		assertEquals("2", open.getStringExtra("num_sura"));

@@ -139,6 +139,7 @@ public class SuraScreenTest extends AppTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("نتایج جستجو 2 آیه", toast());
 		assertEquals("3", text(list.getChildAt(1), R.id.text_num));
+		assertConnections(2);
 
 		goAyah(sura, R.id.Input_text, "موسی");
 		assertEquals("موردی یافت نشد.", toast());

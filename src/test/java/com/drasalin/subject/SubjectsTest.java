@@ -78,6 +78,7 @@ public class SubjectsTest extends AppTest {
 		assertEquals("2", row(s, 0, R.id.Text_num));
 		assertEquals("صبر", row(s, 1, R.id.txt_name));
 		assertEquals("0", row(s, 1, R.id.Text_num));
+		assertConnections(2);
 		((EditText) s.findViewById(R.id.etSearch)).setText("صب");
 		idle();
 		assertEquals(1, list(s).getAdapter().getCount());
@@ -145,6 +146,7 @@ public class SubjectsTest extends AppTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("البقرة : 3", text(list.getChildAt(1), R.id.text_num));
 		assertEquals(query("select arabic from quran_text where sura=2 and aya=3"), text(list.getChildAt(1), R.id.txt_name));
+		assertConnections(3);
 		contextMenu(list, 0, 0);
 		Intent send = shadowOf(show).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
