@@ -150,6 +150,7 @@ public class DBAdapter {
 		// construction, before any method runs.
 		Cursor cursor = db.query(tabale, strsura, null, null, null, null, null);		
 		List<Mokhatab> mokhatabha = cursorToListSura(cursor);
+		cursor.close();
 		return mokhatabha;
 	}
 
@@ -245,6 +246,7 @@ public class DBAdapter {
 				+ sura + " AND " + KEY_ARABIC + " " + "LIKE ?",
 				new String[] { "%" + name + "%" }, null, null, null, null);
 		List<Mokhatab> mokhatabha = cursorToListSearch(cursor);
+		cursor.close();
 
 		return mokhatabha;
 	}
@@ -255,6 +257,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(true, tabale, strSearch, KEY_ARABIC + " "
 				+ "LIKE ?", new String[] { "%" + name + "%" }, null, null, null, null);
 		List<Mokhatab> mokhatabha = cursorToListSearch(cursor);
+		cursor.close();
 
 		return mokhatabha;
 	}
@@ -285,7 +288,9 @@ public class DBAdapter {
 		// of those columns or the query throws.
 		Cursor cursor = db.query(tabale, mainColumns, null, null, null, null,
 				null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 	
 	
@@ -297,6 +302,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(tabale, stra, KEY_SURA + "=" + num_sura,
 				null, null, null, null);
 		List<Mokhatab> mokhatabha = cursorToListAya(cursor);
+		cursor.close();
 		return mokhatabha;
 	}	
 	
@@ -332,6 +338,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(tabale, strb, KEY_ROWID + "=" + num_sura,
 				null, null, null, null);
 		List<Mokhatab> mokhatabha = cursorToListNote(cursor);
+		cursor.close();
 		return mokhatabha;
 	}	
 	
@@ -366,6 +373,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(tabale, stra, KEY_SURA + " = " + sura
 				+ " AND " + KEY_AYA + " = " + aya, null, null, null, null);
 		List<Mokhatab> mokhatabha = cursorToListAya(cursor);
+		cursor.close();
 		return mokhatabha;
 	}	
 	
@@ -375,6 +383,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(tabale, stra, KEY_SURA + " = " + sura
 				+ " AND " + KEY_AYA + " = " + aya, null, null, null, null);
 		List<Mokhatab> mokhatabha = cursorToListAya(cursor);
+		cursor.close();
 		return mokhatabha;
 	}	
 	
@@ -386,6 +395,7 @@ public class DBAdapter {
 		// relies on this order matching the positions of its list.
 		Cursor cursor = db.query(tabale, strFav, null, null, null, null,KEY_ROWID + " DESC");
 		List<Mokhatab> mokhatabha = cursorToListFav(cursor);
+		cursor.close();
 		return mokhatabha;
 	}	
 	
@@ -418,6 +428,7 @@ public class DBAdapter {
 	public List<Mokhatab> getAllSubject(String tabale) {
 		Cursor cursor = db.query(tabale, strsubject, null, null, null, null, null);		
 		List<Mokhatab> mokhatabha = cursorToListSubject(cursor);
+		cursor.close();
 		return mokhatabha;
 	}
 

@@ -199,6 +199,7 @@ public class DBAdapter
 	        	mCursor = db.query(true, tabale, strsubject,
 	        						KEY_NAME + " LIKE ?", new String[]{"%" + word + "%"}, null, null, null, null);
 	        	List<Mokhatab> mokhatabha=cursorToListSubject(mCursor);
+	        	mCursor.close();
 		        return mokhatabha;
 	        }
 
@@ -207,6 +208,7 @@ public class DBAdapter
 	        {
 	            Cursor cursor =  db.query(tabale, strsubject, null, null, null, null, null);
 	            List<Mokhatab> mokhatabha=cursorToListSubject(cursor);
+	            cursor.close();
 	    		return mokhatabha;
 	        }
 
@@ -243,6 +245,7 @@ public class DBAdapter
 	            // against code_subject.
 	            Cursor cursor =  db.query(tabale, strsubject_a, KEY_CodeSubject +"="+ codesubject, null, null, null, null);
 	            List<Mokhatab> mokhatabha=cursorToListSubject_aya(cursor);
+	            cursor.close();
 	    		return mokhatabha;
 	        }
 	        
@@ -279,6 +282,7 @@ public class DBAdapter
 	            // aya = 255", and every matching row is returned.
 	            Cursor cursor =  db.query(tabale, stra, KEY_SURA + " = "+ sura + " AND " + KEY_AYA + " = " + aya, null, null, null, null);
 	            List<Mokhatab> mokhatabha=cursorToListAya(cursor);
+	            cursor.close();
 	    		return mokhatabha;
 	        }
 	        
@@ -314,6 +318,7 @@ public class DBAdapter
 	            // yields its radif, name and tarjome.
 	            Cursor cursor =  db.query(tabale, strsura,KEY_ROWID+ "="+num_sura, null, null, null, null);
 	            List<Mokhatab> mokhatabha=cursorToListsura(cursor);
+	            cursor.close();
 	    		return mokhatabha;
 	        }
 	        

@@ -120,7 +120,7 @@ public class DBAdapter {
 	}
 	private List<Mokhatab> cursorToList(Cursor cursor) {
 		List<Mokhatab> mokhatabha = new ArrayList<Mokhatab>();
-		// An empty cursor yields an empty list, never null; the cursor is not closed here.
+		// An empty cursor yields an empty list, never null; the cursor is closed once read.
 		if ( cursor.getCount() >0)
 			while ( cursor.moveToNext() ) {
 				Mokhatab mokhatab=new Mokhatab();
@@ -132,6 +132,7 @@ public class DBAdapter {
 				
 				mokhatabha.add(mokhatab );
 			}
+		cursor.close();
 		return mokhatabha;
 	}
 	public List<Mokhatab> findContacts(String name, String tabale) throws SQLException  
