@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -209,9 +210,14 @@ public class show_SurhActivity extends ActionBarActivity {
 	
 	//--------------------------------------------------------------------------------
 	
-	public void displayExceptionMessage(String msg) {
-        // Short toast of a raw exception message. It is used by onCreate, LoadData and read_ayah.
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+	public void displayExceptionMessage(final String msg) {
+        // Short toast of a raw exception message. It is used by onCreate, LoadData and read_ayah;
+        // the last two run on a worker thread, so the toast is posted to the UI thread.
+        runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(show_SurhActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
 
     }
 	
@@ -515,7 +521,10 @@ public class show_SurhActivity extends ActionBarActivity {
 	            	  Mokhatab mokhatab1 = mokhatabha.get(0);
 	            	 
 	            	  //****************************************************
-	          		if (db.getCountFav(Integer.parseInt(num_sura), position,"tbl_fav").getCount() > 0)
+	          		Cursor countFav = db.getCountFav(Integer.parseInt(num_sura), position,"tbl_fav");
+	          		int count = countFav.getCount();
+	          		countFav.close();
+	          		if (count > 0)
 	          		{
 	          			// Reached when getCountFav's cursor already has a row for this sura and
 	          			// ayah, so a bookmark is never stored twice. Type 0 gives the red-shadow
@@ -584,8 +593,11 @@ public class show_SurhActivity extends ActionBarActivity {
 	        								//insert or message
 	        								
 	        								//****************************************************
-	        			          		if (db.getCountAyaSubject(Integer.parseInt(mokhatab_subject.get(list_subject.getSelectedItemPosition()).getId()),
-	        			          				Integer.parseInt(num_sura) ,position, "tbl_fav_subject").getCount() > 0)
+	        			          		Cursor countSubject = db.getCountAyaSubject(Integer.parseInt(mokhatab_subject.get(list_subject.getSelectedItemPosition()).getId()),
+	        			          				Integer.parseInt(num_sura) ,position, "tbl_fav_subject");
+	        			          		int count = countSubject.getCount();
+	        			          		countSubject.close();
+	        			          		if (count > 0)
 	        			          		{
 	        			          			message("آیه در موضوع انتخابی موجود می باشد.",0);
 	        			          		}else
@@ -1077,8 +1089,10 @@ public class show_SurhActivity extends ActionBarActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // The dialog is dismissed before the rebuild, and tazesazi reloads "quran_text" so
-            // that the rows written by read_ayah are shown.
+            // that the rows written by read_ayah are shown. The database is opened again first,
+            // as onPause closes it when the user leaves while the load runs.
             progressDialog.dismiss();
+            db.open();
             tazesazi();
             	  
         }
