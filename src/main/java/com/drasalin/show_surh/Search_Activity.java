@@ -115,10 +115,12 @@ public class Search_Activity extends ActionBarActivity{
 				// An empty field shows an error-styled toast (flag 0) instead of searching.
 				if(inp.getText().length()>0){
 					
-					// A new adapter is created and opened on every search and kept in db, which
-					// the list click handler later reuses for the sura lookup.
-					db=new DBAdapter(getBaseContext());
-			    	db.open();
+					// The adapter is opened on the first search and kept in db, which later
+					// searches and the list click handler reuse; onDestroy closes it.
+					if(db==null){
+						db=new DBAdapter(getBaseContext());
+						db.open();
+					}
 				
 					LoadData_search task = new LoadData_search();
 					task.execute();
@@ -156,8 +158,13 @@ public class Search_Activity extends ActionBarActivity{
 		listView1.requestFocus();
     }
     // Called when an exception occurs
-   	public void displayExceptionMessage(String msg) {
-   		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+   	public void displayExceptionMessage(final String msg) {
+   		// Called from the search task's worker thread, so the toast is posted to the UI thread.
+   		runOnUiThread(new Runnable() {
+   			public void run() {
+   				Toast.makeText(Search_Activity.this, msg, Toast.LENGTH_SHORT).show();
+   			}
+   		});
    	}
    	//Load data from db
    		public class LoadData_search extends AsyncTask<Void, Void, Void> {
@@ -177,10 +184,11 @@ public class Search_Activity extends ActionBarActivity{
    					String str=inp.getText().toString();
    		   			str=str.replace('ی', 'ي');
    		   			str=str.replace('ک', 'ك');
-   		   			// mokhatabha is replaced only when findContacts returns; an exception leaves
-   		   			// the previous value and its message goes to displayExceptionMessage.
+   		   			// An exception empties mokhatabha, so no earlier results stay on show, and
+   		   			// its message goes to displayExceptionMessage.
    		   			mokhatabha = db.findContacts(str,tabalename);
    				} catch (Exception e) {
+   					mokhatabha = new ArrayList<Mokhatab>();
    					displayExceptionMessage(e.getMessage());
    				}
    				return null;
@@ -200,6 +208,13 @@ public class Search_Activity extends ActionBarActivity{
     
     
     
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	if(db!=null)
+    		db.close();
+    }
+
     /**
      * Rebuilds the list from mokhatabha with the current display settings and scrolls to the first
      * row; called after each search and after saving settings, and sets rt to 1 to mark that a
