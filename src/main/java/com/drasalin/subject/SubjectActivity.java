@@ -420,6 +420,12 @@ public class SubjectActivity extends ActionBarActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Reuses the menu resource of the favourites screen. Its seting item opens ShowDialog.
 		getMenuInflater().inflate(R.menu.menu_fav, menu);

@@ -124,6 +124,12 @@ public class SubjectActivityShow extends ActionBarActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
 	public void displayExceptionMessage(String msg) {
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
