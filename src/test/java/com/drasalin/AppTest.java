@@ -44,6 +44,10 @@ public abstract class AppTest {
 	@Before
 	public void runTasksInline() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@Before
+	public void countOpenConnections() {
 		connectionsAtStart = openDatabases();
 	}
 
