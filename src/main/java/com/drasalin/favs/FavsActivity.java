@@ -77,7 +77,7 @@ public class FavsActivity extends ActionBarActivity {
 				new ColorDrawable(Color.parseColor("#ffd71d")));
 		
 		tf = Typeface.createFromAsset(this.getAssets(),"fonts/BYEKANp.TTF");
-		pref = getApplicationContext().getSharedPreferences("setting", 0);
+		pref = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 		editor = pref.edit();
 		size_onvan = pref.getInt("s_onvan", 25);
 		font_onvan = pref.getInt("f_onvan", 0);

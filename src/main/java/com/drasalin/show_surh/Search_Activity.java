@@ -88,16 +88,16 @@ public class Search_Activity extends ActionBarActivity{
 	    listView1=(ListView) findViewById(R.id.list_s);
 	    
 	  //-------------------------------Sharedprefrence_____________________
-		pref = getApplicationContext().getSharedPreferences("setting", 0);
+		pref = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 		editor = pref.edit();
 		fa=pref.getInt("tarjome", 0);
 		size_arabi=pref.getInt("arabic", 25);
 		size_farsi=pref.getInt("farsi", 18);
 		// The default font index for aya text depends on the platform level: 10 below API 11, 0
 		// from 11 to 17, and 7 from 18 on; a saved "f_ayah" value overrides all three.
-		if(android.os.Build.VERSION.SDK_INT<11){
+		if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.HONEYCOMB){
 			font_ayah=pref.getInt("f_ayah", 10);
-		}else if(android.os.Build.VERSION.SDK_INT>=11 && android.os.Build.VERSION.SDK_INT<18){
+		}else if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB && android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN_MR2){
 			font_ayah=pref.getInt("f_ayah", 0);
 		}else{
 			font_ayah=pref.getInt("f_ayah", 7);

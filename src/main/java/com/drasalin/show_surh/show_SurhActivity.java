@@ -130,10 +130,10 @@ public class show_SurhActivity extends ActionBarActivity {
 	 int font_tarjomeh=0;
 	 String tarjome_sura;
 	 /**
-	  * Holds the "setting" file opened in mode 0 (private). The shared editor field is created
+	  * Holds the "setting" file opened in private mode. The shared editor field is created
 	  * from it in onCreate.
 	  */
-	 SharedPreferences pref; // 0 - for private mode
+	 SharedPreferences pref;
 	 //---
 	  int position;
 	  //-----
@@ -170,7 +170,7 @@ public class show_SurhActivity extends ActionBarActivity {
 		 title.setText(name_sura);
 		 title.setTypeface(tf1);
 		 //------
-		 pref = getApplicationContext().getSharedPreferences("setting", 0);
+		 pref = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 		 // A single editor serves every settings listener, and each of them commits right after it
 		 // writes.
 		 editor = pref.edit();
@@ -182,7 +182,7 @@ public class show_SurhActivity extends ActionBarActivity {
 			 // A stored value always wins. When "f_ayah" is unset, the default is 10 on API 10, 0
 			 // on API 16 and 7 on API 21.
 			 font_ayah	 = pref.getInt("f_ayah", 10); 
-	        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < 18) {
+	        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	        	 font_ayah	 = pref.getInt("f_ayah", 0); 
 	        } else {
 	        	 font_ayah	 = pref.getInt("f_ayah",7); 
@@ -478,7 +478,7 @@ public class show_SurhActivity extends ActionBarActivity {
 		          // current noteText.
 		          public void onClick(DialogInterface dialog, int which) {
 		        	//********** copy
-		        	  if (Build.VERSION.SDK_INT >= 11) {
+		        	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		          	    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
 			      	    ClipData clip = ClipData.newPlainText("text",noteText);
 			      	    clipboard.setPrimaryClip(clip);

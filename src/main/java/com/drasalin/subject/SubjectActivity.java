@@ -94,9 +94,9 @@ public class SubjectActivity extends ActionBarActivity {
 
 		list_s = (ListView) findViewById(R.id.list_subject);
 
-		// Mode 0 is MODE_PRIVATE. The editor is kept for the life of the activity and reused by
+		// The editor is kept for the life of the activity and reused by
 		// the settings listeners.
-		pref = getApplicationContext().getSharedPreferences("setting", 0);
+		pref = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 		editor = pref.edit();
 		size_onvan_subject = pref.getInt("s_onvan_s", 25);
 		font_onvan_subject = pref.getInt("f_onvan_s", 0);

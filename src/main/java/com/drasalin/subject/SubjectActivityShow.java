@@ -84,22 +84,18 @@ public class SubjectActivityShow extends ActionBarActivity {
 
 		listView1 = (ListView) findViewById(R.id.list_s);
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		pref = getApplicationContext().getSharedPreferences("setting", 0); // 0 -
-																			// for
-																			// private
-																			// mode
+		pref = getApplicationContext().getSharedPreferences("setting", MODE_PRIVATE);
 		editor = pref.edit();
 		fa = pref.getInt("tarjome", 0);
 		size_arabi = pref.getInt("arabic", 25);
 		size_farsi = pref.getInt("farsi", 18);
 
 		// default ayah font depends on the API level
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			font_ayah = pref.getInt("f_ayah", 10);
-		} else if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 18) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			font_ayah = pref.getInt("f_ayah", 0);
-		} else if (Build.VERSION.SDK_INT >= 18) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			font_ayah = pref.getInt("f_ayah", 7);
 		}
 		font_tarjomeh = pref.getInt("f_tarjomeh", 0);
@@ -192,7 +188,7 @@ public class SubjectActivityShow extends ActionBarActivity {
 				public void onClick(DialogInterface dialog, int which) {
 					// API 11 and newer use the content ClipboardManager with ClipData; older
 					// levels use the text ClipboardManager.
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						ClipData clip = ClipData.newPlainText("text", str3);
 						clipboard.setPrimaryClip(clip);
