@@ -234,8 +234,7 @@ public class MokhatabAdapter extends ArrayAdapter<Mokhatab> {
 			// Size 0 together with empty text collapses the Persian line; both are reset here
 			// because a recycled row may still carry text and size from an earlier position.
 			holder.txt_farsi.setTextSize(0);
-			String none = "";
-			holder.txt_farsi.setText(none);
+			holder.txt_farsi.setText("");
 		}
 		holder.txt_num.setText(mokhatab.getAya());
 		}
@@ -396,8 +395,7 @@ public class MokhatabAdapter extends ArrayAdapter<Mokhatab> {
 				}
 				else {
 					holder_two.txt_farsi.setTextSize(0);
-					String none = "";
-					holder_two.txt_farsi.setText(none);
+					holder_two.txt_farsi.setText("");
 				}
 				holder_two.txt_num.setText(mokhatab.getAya());
 		}

@@ -90,9 +90,6 @@ public class MokhatabAdapter_Fav extends ArrayAdapter<Mokhatab> {
 			final ViewHolder holder = (ViewHolder) view.getTag();
 			final Mokhatab mokhatab = mokhatabha.get(position);
 
-			String Aya = mokhatab.getAya();
-
-
 			db = new DBAdapter(getContext());
 			db.open();
 			// getSura must hold a decimal integer string, or parseInt throws
@@ -104,7 +101,7 @@ public class MokhatabAdapter_Fav extends ArrayAdapter<Mokhatab> {
 			// IndexOutOfBoundsException.
 			Mokhatab mokhatabss = NameSura.get(0);
 
-			holder.txt_farsi.setText("سوره " + mokhatabss.getName() + " : " + "آیه "+ Aya );
+			holder.txt_farsi.setText("سوره " + mokhatabss.getName() + " : " + "آیه "+ mokhatab.getAya() );
 			// The size comes from the constructor and is reapplied on every bind, unlike the
 			// typeface.
 			holder.txt_farsi.setTextSize(siz_onvan);
@@ -153,16 +150,13 @@ public class MokhatabAdapter_Fav extends ArrayAdapter<Mokhatab> {
 			final ViewHolder_two holder = (ViewHolder_two) view.getTag();
 			final Mokhatab mokhatab = mokhatabha.get(position);
 
-			String Aya = mokhatab.getAya();
-
-
 			db = new DBAdapter(getContext());
 			db.open();
 			NameSura = db.getAllNote(Integer.parseInt(mokhatab.getSura()) , "quran_sura");
 			db.close();
 			Mokhatab mokhatabss = NameSura.get(0);
 
-			holder.txt_farsi.setText("سوره " + mokhatabss.getName() + " : " + "آیه "+ Aya );
+			holder.txt_farsi.setText("سوره " + mokhatabss.getName() + " : " + "آیه "+ mokhatab.getAya() );
 			holder.txt_farsi.setTextSize(siz_onvan);
 		}
 		return view;

@@ -223,10 +223,9 @@ public class Search_Activity extends ActionBarActivity{
     private void tazesazi(){
     	
     	rt=1;
-		ArrayAdapter<Mokhatab> adapter=null;
 		// A new adapter each time, so changed sizes and fonts reach the list only through this
 		// call.
-		adapter=new MokhatabAdapter_Search(Search_Activity.this,mokhatabha,fa,size_arabi,size_farsi,font_ayah,font_tarjomeh);
+		ArrayAdapter<Mokhatab> adapter=new MokhatabAdapter_Search(Search_Activity.this,mokhatabha,fa,size_arabi,size_farsi,font_ayah,font_tarjomeh);
 		listView1.setAdapter(adapter);
 		listView1.setSelection(0);
 		registerForContextMenu(listView1);

@@ -736,8 +736,7 @@ public class show_SurhActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		
-		int layout = R.layout.setting;
-		View Viewlayout = inflater.inflate(layout,
+		View Viewlayout = inflater.inflate(R.layout.setting,
 			(ViewGroup) findViewById(R.id.layout_dialog));
 		
 		//-------number
@@ -918,8 +917,7 @@ public class show_SurhActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		
-		int layout = R.layout.goto_ayah;
-		View Viewlayout = inflater.inflate(layout,
+		View Viewlayout = inflater.inflate(R.layout.goto_ayah,
 			(ViewGroup) findViewById(R.id.layout_goto));
 		
 		//-------number

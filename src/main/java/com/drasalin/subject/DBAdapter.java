@@ -192,11 +192,10 @@ public class DBAdapter
 	        //----Search subjects by name
 	        public List<Mokhatab> findSubject(String word,String tabale) throws SQLException 
 	        {
-	        	Cursor mCursor=null;
 	        	// The word is bound as an argument inside %...%, so "ab" becomes "%ab%" and
 	        	// matches any name containing it; % or _ in the word act as wildcards. The leading
 	        	// true asks for distinct rows.
-	        	mCursor = db.query(true, tabale, strsubject,
+	        	Cursor mCursor = db.query(true, tabale, strsubject,
 	        						KEY_NAME + " LIKE ?", new String[]{"%" + word + "%"}, null, null, null, null);
 	        	List<Mokhatab> mokhatabha=cursorToListSubject(mCursor);
 	        	mCursor.close();

@@ -219,16 +219,13 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
             // longer holds the aya rows.
             ayeha = db.getsura(Integer.parseInt(informations.getSura()), "quran_sura");
             db.close();
-            String name1;
             // As with the aya lookup, an empty result for the sura number throws instead of
             // showing a blank name.
             Mokhatab values_sura = ayeha.get(0);
 
-            name1 = values_sura.getName();
-
             // The label reads as the sura name, a colon, then the aya taken from the looked-up
             // row, for example "name : 7".
-            holder.txt_num.setText((name1) + " : " + (values_ayat.getAya()));
+            holder.txt_num.setText(values_sura.getName() + " : " + values_ayat.getAya());
 
 
             return rowView;
@@ -369,12 +366,9 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
 
             ayeha = db.getsura(Integer.parseInt(informations.getSura()), "quran_sura");
             db.close();
-            String name1;
             Mokhatab values_sura = ayeha.get(0);
 
-            name1 = values_sura.getName();
-
-            holder.txt_num.setText((name1) + " : " + (values_ayat.getAya()));
+            holder.txt_num.setText(values_sura.getName() + " : " + values_ayat.getAya());
 
 
             return rowView;

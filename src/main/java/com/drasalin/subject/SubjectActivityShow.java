@@ -163,12 +163,10 @@ public class SubjectActivityShow extends ActionBarActivity {
 			String ayahFarsi = ((TextView) info.targetView.findViewById(R.id.txt_farsi)).getText().toString();
 			String num_aye = ((TextView) info.targetView.findViewById(R.id.text_num)).getText().toString();
 
-			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 
-			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-					new StringBuilder(String.valueOf(num_aye)).append("\n").append(ayahName).append("\n")
-							.append(ayahFarsi).toString());
+			shareIntent.putExtra(Intent.EXTRA_TEXT, num_aye + "\n" + ayahName + "\n" + ayahFarsi);
 			startActivity(Intent.createChooser(shareIntent, "اشتراک آیه..."));
 			return true;
 		case R.id.comment:
@@ -247,7 +245,7 @@ public class SubjectActivityShow extends ActionBarActivity {
 		AlertDialog.Builder popDialog = new AlertDialog.Builder(SubjectActivityShow.this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		@SuppressLint("InflateParams")
-		View Viewlayout = (View) inflater.inflate(R.layout.setting,
+		View Viewlayout = inflater.inflate(R.layout.setting,
 				(ViewGroup) findViewById(R.id.layout_dialog));
 
 		final TextView title1, title2, item1, item2;

@@ -115,8 +115,7 @@ public class DBAdapter {
 		// The table name is put into the SQL as given, so it must name an existing table.
 		Cursor cursor = db.query(tabale, stra, null, null,
 				null, null, null);
-		List<Mokhatab> mokhatabha = cursorToList(cursor);
-		return mokhatabha;
+		return cursorToList(cursor);
 	}
 	private List<Mokhatab> cursorToList(Cursor cursor) {
 		List<Mokhatab> mokhatabha = new ArrayList<Mokhatab>();
@@ -143,8 +142,7 @@ public class DBAdapter {
 	    	db.query(true , tabale, stra,   
 	    	KEY_NAME +" LIKE ?", new String[] { "%" + name + "%" },   
 	                null, null, null, null);  
-	       List<Mokhatab> mokhatabha = cursorToList(cursor);
-	  return mokhatabha;
+	  return cursorToList(cursor);
 	} 
 	public List<Mokhatab> find_tarjome(int sura,  String tabale) throws SQLException  
 	{  
@@ -152,8 +150,7 @@ public class DBAdapter {
 	    	db.query(true , tabale, stra,   
 	    			KEY_ROWID +"="  + sura, null,   
 	                null, null, null, null);  
-	       List<Mokhatab> mokhatabha = cursorToList(cursor );
-	  return mokhatabha;
+	  return cursorToList(cursor );
 	} 
 	public boolean update_tarj(long rowId, String tabale) 
 	{ 
