@@ -103,8 +103,8 @@ public class Mokhatab implements Parcelable {
 		return arabic;
 	}
 
-	public void setArabic(String name) {
-		this.arabic = name;
+	public void setArabic(String arabic) {
+		this.arabic = arabic;
 	}
 
 	public String getPersian() {

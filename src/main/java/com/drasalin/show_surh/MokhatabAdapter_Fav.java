@@ -24,12 +24,12 @@ public class MokhatabAdapter_Fav extends ArrayAdapter<Mokhatab> {
 	List<Mokhatab> NameSura;
 	DBAdapter db;
 
-	public MokhatabAdapter_Fav(Activity context, List<Mokhatab> personas, int size_onvan, int font_onvan) {
+	public MokhatabAdapter_Fav(Activity context, List<Mokhatab> mokhatabha, int size_onvan, int font_onvan) {
 		// The resource id is passed only to satisfy the ArrayAdapter constructor; getView inflates
 		// its own layouts and never uses it.
-		super(context, android.R.id.content, personas);
+		super(context, android.R.id.content, mokhatabha);
 		this.activity = context;
-		this.mokhatabha = personas;
+		this.mokhatabha = mokhatabha;
 		this.siz_onvan = size_onvan;
 		this.fon_onvan = font_onvan;
 

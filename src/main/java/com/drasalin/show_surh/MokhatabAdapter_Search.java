@@ -25,13 +25,13 @@ public class MokhatabAdapter_Search extends ArrayAdapter<Mokhatab> {
 	DBAdapter db;
 	List<Mokhatab> NameSura;
 
-	public MokhatabAdapter_Search(Activity context, List<Mokhatab> personas,
+	public MokhatabAdapter_Search(Activity context, List<Mokhatab> mokhatabha,
 			int show_hide_farsi, int siz_arabi, int size_farsi, int font_ayah, int font_tarjomeh) {
 		// The resource id only satisfies the ArrayAdapter constructor; rows are inflated in
 		// getView.
-		super(context, android.R.id.content, personas);
+		super(context, android.R.id.content, mokhatabha);
 		this.activity = context;
-		this.mokhatabha = personas;
+		this.mokhatabha = mokhatabha;
 		// show_hide and siz_farsi are stored but are not read anywhere in getView.
 		this.show_hide = show_hide_farsi;
 		this.siz_arabic = siz_arabi;

@@ -29,19 +29,19 @@ public class MokhatabAdapter_Search_inSura extends ArrayAdapter<Mokhatab> {
 	
 	
 	
-	public MokhatabAdapter_Search_inSura(Activity activity, List<Mokhatab> mokhatabha,int hide_show1, int fnt_arabic, int fnt_farsi, int fnt_ayah,int fnt_tarjomah) {
+	public MokhatabAdapter_Search_inSura(Activity activity, List<Mokhatab> mokhatabha,int show_hide, int size_arabi, int size_farsi, int fnt_ayah,int fnt_tarjomeh) {
 		super(activity,android.R.id.content,mokhatabha);
 
 		this.activity = activity;
 		this.mokhatabha = mokhatabha;
 		
-		this.show_hide=hide_show1;
-		this.siz_arabic=fnt_arabic;
-		this.siz_farsi=fnt_farsi;
+		this.show_hide=show_hide;
+		this.siz_arabic=size_arabi;
+		this.siz_farsi=size_farsi;
 		
 
 		this.fnt_ayah=fnt_ayah;
-		this.fnt_tarjomeh=fnt_tarjomah;
+		this.fnt_tarjomeh=fnt_tarjomeh;
 	}
 
 	

@@ -181,12 +181,12 @@ public class Search_Activity extends ActionBarActivity{
    			protected Void doInBackground(Void... params) {
    				try {
    					// normalize Persian yeh and keheh to their Arabic forms
-   					String str=inp.getText().toString();
-   		   			str=str.replace('ی', 'ي');
-   		   			str=str.replace('ک', 'ك');
+   					String text=inp.getText().toString();
+   		   			text=text.replace('ی', 'ي');
+   		   			text=text.replace('ک', 'ك');
    		   			// An exception empties mokhatabha, so no earlier results stay on show, and
    		   			// its message goes to displayExceptionMessage.
-   		   			mokhatabha = db.findContacts(str,tabalename);
+   		   			mokhatabha = db.findContacts(text,tabalename);
    				} catch (Exception e) {
    					mokhatabha = new ArrayList<Mokhatab>();
    					displayExceptionMessage(e.getMessage());
@@ -340,18 +340,18 @@ public class Search_Activity extends ActionBarActivity{
     }
     
     //display a message for user
-    void message(String str,int i)
+    void message(String msg,int type)
     {
-    	// Shows a long toast near the top of the screen in the app font; i equal to 1 gives a
+    	// Shows a long toast near the top of the screen in the app font; type equal to 1 gives a
     	// green shadow for success, any other value a red one for errors.
-    	Toast toast = Toast.makeText(this,str, Toast.LENGTH_LONG);
+    	Toast toast = Toast.makeText(this,msg, Toast.LENGTH_LONG);
     	View view = toast.getView();
     	view.setBackgroundResource(R.drawable.textinputborder);
     	TextView text = (TextView) view.findViewById(android.R.id.message);
         text.setTypeface(tf);
         text.setTextColor(Color.BLACK);
         text.setTextSize(15);//change the font size
-        if(i==1)
+        if(type==1)
         	text.setShadowLayer(1, 0, 0, Color.GREEN);//add shadow
         else
         	text.setShadowLayer(1, 0, 0, Color.RED);//add shadow

@@ -79,9 +79,9 @@ public class show_SurhActivity extends ActionBarActivity {
 	String num_sura,name_sura,num_aye;
 	/**
 	 * One-based ayah number from the intent extra "num_aya". tazesazi scrolls the list to row
-	 * pp-1.
+	 * start_aya-1.
 	 */
-	String pp;
+	String start_aya;
 	/**
 	 * Shared text buffers. noteText holds either the sura note or an ayah comment, whichever was
 	 * loaded last, and the copy button reads it when clicked.
@@ -141,7 +141,7 @@ public class show_SurhActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The order matters here: the database must be open and the intent extras read before
-		// tazesazi queries by num_sura and scrolls to pp.
+		// tazesazi queries by num_sura and scrolls to start_aya.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_surh);
 		// Enabling Up / Back navigation
@@ -160,7 +160,7 @@ public class show_SurhActivity extends ActionBarActivity {
 		 // num_sura and num_aya must be numeric strings. A missing or non-numeric value makes
 		 // parseInt throw inside tazesazi, which the catch below turns into a toast.
 		 Intent in = getIntent();  
-		 pp = in.getStringExtra("num_aya");		
+		 start_aya = in.getStringExtra("num_aya");		
 		 num_sura = in.getStringExtra("num_sura");	
 		 name_sura = in.getStringExtra("name_sura");
 		 tabalename = "quran_text";
@@ -254,7 +254,7 @@ public class show_SurhActivity extends ActionBarActivity {
 		// appears once a new adapter is built here.
 		listView1.setAdapter(adapter);
 		// scroll down
-		listView1.setSelection(Integer.parseInt(pp)-1);
+		listView1.setSelection(Integer.parseInt(start_aya)-1);
 		// Registration runs again on every rebuild, always on the same listView1.
 		registerForContextMenu(listView1);
 		
@@ -1174,7 +1174,7 @@ public class show_SurhActivity extends ActionBarActivity {
 							inputSource_t, XPathConstants.NODESET);
 		
 					int num_a =1;
-					String  string ,string_tozih;
+					String  string_tarjome ,string_tozih;
 					
 					for (int i = 0; i < nodes.getLength(); i++) 
 					{
@@ -1183,22 +1183,22 @@ public class show_SurhActivity extends ActionBarActivity {
 						NamedNodeMap attributes = sura.getAttributes();
 						
 						// text before "[" is the translation, text after it is the explanation
-					    	string = attributes.getNamedItem("text").getNodeValue( );
+					    	string_tarjome = attributes.getNamedItem("text").getNodeValue( );
 		                    // Keeps the text up to and including the first "[". With no "[",
 		                    // indexOf returns -1 and substring(0,0) gives "". For "abc [x]", it
 		                    // gives "abc [", which becomes "abc " after the replace, and the
 		                    // explanation becomes "x]".
-		                    string = string.substring(0,string.indexOf("[")+1);
+		                    string_tarjome = string_tarjome.substring(0,string_tarjome.indexOf("[")+1);
 			
-							if (string.equals(""))
+							if (string_tarjome.equals(""))
 							{
 								// With no "[", the whole text is the translation and the
 								// explanation is a single space.
-								string = attributes.getNamedItem("text").getNodeValue( );
+								string_tarjome = attributes.getNamedItem("text").getNodeValue( );
 								string_tozih = " ";
 							}else
 							{
-								string = string.replace("[", "");
+								string_tarjome = string_tarjome.replace("[", "");
 								string_tozih = attributes.getNamedItem("text").getNodeValue( );
 			                         		string_tozih = (string_tozih.substring(string_tozih.indexOf("[")+1));
 							}
@@ -1206,7 +1206,7 @@ public class show_SurhActivity extends ActionBarActivity {
 									// Writes each translation and explanation into "quran_text"
 									// for this sura and ayah. Then num_a moves to the next ayah.
 									db.update_tarjome(Integer.parseInt(num_sura),num_a ,
-												string, string_tozih ,"quran_text"  );
+												string_tarjome, string_tozih ,"quran_text"  );
 								
 									num_a=num_a+1;
 							}

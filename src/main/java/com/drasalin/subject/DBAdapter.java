@@ -179,11 +179,11 @@ public class DBAdapter
 	        
 
 	        // ---insert a subject into the database---
-	        public long insertSubject(String str1,String tabale) 
+	        public long insertSubject(String subject,String tabale) 
 	        {
 	        	
 	        	    ContentValues initialValues = new ContentValues();
-		    		initialValues.put(KEY_NAME, str1);
+		    		initialValues.put(KEY_NAME, subject);
 	    		
 		    	// Returns the new rowid, or -1 when the insert fails.
 		    	return db.insert(tabale, null, initialValues);

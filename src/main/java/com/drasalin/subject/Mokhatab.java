@@ -32,29 +32,29 @@ public class Mokhatab implements Parcelable{
 	public String getCodeSubject() {
 		return code_s;
 	}
-	public void setCodesubject(String cs) {
-		this.code_s = cs;
+	public void setCodesubject(String codeSubject) {
+		this.code_s = codeSubject;
 	}
 	
 	public String getTarjome() {
 		return tarjome;
 	}
-	public void setTarjome(String tt) {
-		this.tarjome = tt;
+	public void setTarjome(String tarjome) {
+		this.tarjome = tarjome;
 	}
 	
 	public String getName() {
 		return name;
 	}
-	public void setName(String nn) {
-		this.name = nn;
+	public void setName(String name) {
+		this.name = name;
 	}
 	
 	public String getNote() {
 		return note;
 	}
-	public void setNote(String an) {
-		this.note = an;
+	public void setNote(String note) {
+		this.note = note;
 	}
 	
 	public String getAya() {
@@ -82,26 +82,26 @@ public class Mokhatab implements Parcelable{
 	public String getNum() {
 		return num;
 	}
-	public void setNum(String nm) {
-		this.num = nm;
+	public void setNum(String num) {
+		this.num = num;
 	}
 	public String getArabic() {
 		return arabic;
 	}
-	public void setArabic(String name) {
-		this.arabic = name;
+	public void setArabic(String arabic) {
+		this.arabic = arabic;
 	}
 	public String getPersian() {
 		return persian;
 	}
-	public void setPersian(String far) {
-		this.persian = far;
+	public void setPersian(String persian) {
+		this.persian = persian;
 	}
 	public String getComment() {
 		return comment;
 	}
-	public void setComment(String cmt) {
-		this.comment = cmt;
+	public void setComment(String comment) {
+		this.comment = comment;
 	}
 	@Override
 	public String toString() {

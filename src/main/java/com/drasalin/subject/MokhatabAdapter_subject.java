@@ -27,13 +27,13 @@ public class MokhatabAdapter_subject extends ArrayAdapter<Mokhatab> {
 	int siz_onvan, fon_onvan;
 	DBAdapter db;
 
-	public MokhatabAdapter_subject(Activity context, List<Mokhatab> mokhatab,
+	public MokhatabAdapter_subject(Activity context, List<Mokhatab> mokhatabha,
 			int size_onvan, int font_onvan) {
 		// android.R.id.content is passed only to satisfy the constructor; getView inflates
 		// item_subject itself and never uses it.
-		super(context, android.R.id.content, mokhatab);
+		super(context, android.R.id.content, mokhatabha);
 		activity = context;
-		mokhatabha = mokhatab;
+		this.mokhatabha = mokhatabha;
 		this.siz_onvan = size_onvan;
 		this.fon_onvan = font_onvan;
 	}

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
 
-    private final Activity c;
+    private final Activity activity;
     DBAdapter db;
     List<Mokhatab> mokhatabha, ayeha;
     int show_hide, siz_farsi, siz_arabic, fnt_ayah, fnt_tarjomeh;
@@ -26,7 +26,7 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
         // The resource id passed to the superclass is never used for layout, since getView always
         // inflates its own rows.
         super(context, android.R.id.content, mokhatabha);
-        this.c = context;
+        this.activity = context;
         this.mokhatabha = mokhatabha;
         this.show_hide = fa;
         this.siz_arabic = size_arabi;
@@ -70,7 +70,7 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
             // odd-position branch carry ViewHolder_two and force a fresh inflate, so the two
             // layouts never mix.
             if (view == null || !(view.getTag() instanceof ViewHolder)) {
-                rowView = c.getLayoutInflater().inflate(R.layout.item_sura_one, null);
+                rowView = activity.getLayoutInflater().inflate(R.layout.item_sura_one, null);
                 // configure view holder
                 ViewHolder viewHolder = new ViewHolder();
                 viewHolder.txt_name = (TextView) rowView.findViewById(R.id.txt_name);
@@ -235,7 +235,7 @@ public class MokhatabAdapter_subject_show extends ArrayAdapter<Mokhatab> {
             // Mirror of the even branch: a recycled even-row view (tagged ViewHolder) is not
             // reused here, so each parity always gets its own layout.
             if (view == null || !(view.getTag() instanceof ViewHolder_two)) {
-                rowView = c.getLayoutInflater().inflate(R.layout.item_sura_two, null);
+                rowView = activity.getLayoutInflater().inflate(R.layout.item_sura_two, null);
                 // configure view holder
                 ViewHolder_two viewHolder = new ViewHolder_two();
                 viewHolder.txt_name = (TextView) rowView.findViewById(R.id.txt_name);

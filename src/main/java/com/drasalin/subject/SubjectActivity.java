@@ -43,10 +43,10 @@ import java.util.List;
 
 public class SubjectActivity extends ActionBarActivity {
 	/**
-	 * txt1 is reassigned each time the insert or rename dialog opens, so a save handler always
-	 * reads the field of the dialog opened most recently.
+	 * input_subject is reassigned each time the insert or rename dialog opens, so a save handler
+	 * always reads the field of the dialog opened most recently.
 	 */
-	EditText search, txt1;
+	EditText search, input_subject;
 	/**
 	 * Backs the ListView. The item click handler indexes it by position, so it must stay the same
 	 * list that was last handed to tazesazi.
@@ -175,9 +175,9 @@ public class SubjectActivity extends ActionBarActivity {
 				final View myview = inflater.inflate(R.layout.insert_subject,
 						null);
 				alert.setView(myview);
-				txt1 = (EditText) myview.findViewById(R.id.Input_subject);
+				input_subject = (EditText) myview.findViewById(R.id.Input_subject);
 				TextView t = (TextView) myview.findViewById(R.id.text_about);
-				txt1.setTypeface(tf);
+				input_subject.setTypeface(tf);
 				t.setTypeface(tf);
 
 				// The positive slot holds the cancel action and the negative slot holds the save
@@ -198,10 +198,10 @@ public class SubjectActivity extends ActionBarActivity {
 									int which) {
 								// Only an exact empty string is rejected. A title of spaces alone
 								// is inserted as is.
-								if (txt1.getText().toString().equals(""))
+								if (input_subject.getText().toString().equals(""))
 									message("لطفا عنوان موضوع را وارد کنید.", 0);
 								else {
-									db.insertSubject(txt1.getText().toString(),
+									db.insertSubject(input_subject.getText().toString(),
 											tabalename);
 									message("با موفقیت اضافه شد.", 1);
 									// Reloads the full table after the insert, so the rows shown
@@ -233,9 +233,9 @@ public class SubjectActivity extends ActionBarActivity {
 				list_subject = (Spinner) myview.findViewById(R.id.spinner_subject);
 				populateSpinner();
 
-				txt1 = (EditText) myview.findViewById(R.id.Input_subject);
+				input_subject = (EditText) myview.findViewById(R.id.Input_subject);
 				TextView t = (TextView) myview.findViewById(R.id.text_about);
-				txt1.setTypeface(tf);
+				input_subject.setTypeface(tf);
 				t.setTypeface(tf);
 				alert.setPositiveButton("انصراف",
 						new DialogInterface.OnClickListener() {
@@ -257,14 +257,14 @@ public class SubjectActivity extends ActionBarActivity {
 								// is parsed and passed to updateSubject as 17.
 								if (list_subject.getCount() > 0)
 
-									if (txt1.getText().toString().equals(""))
+									if (input_subject.getText().toString().equals(""))
 										message("لطفا عنوان جدید را وارد کنید.", 0);
 									else {
 										db.updateSubject(Integer
 												.parseInt(mokhatab_subject
 														.get(list_subject
 																.getSelectedItemPosition())
-														.getId()), txt1
+														.getId()), input_subject
 												.getText().toString(),
 												tabalename);
 										message("موضوع با موفقیت تغییر یافت.", 1);

@@ -49,7 +49,7 @@ public class SubjectActivityShow extends ActionBarActivity {
 	String code;
 	List<Mokhatab> mokhatabha;
 	List<Mokhatab> mokhatabhaComment;
-	String str3;
+	String commentText;
 	DBAdapter db;
 	CheckBox checkBox;
 	/**
@@ -178,21 +178,21 @@ public class SubjectActivityShow extends ActionBarActivity {
 					"quran_text");
 			Mokhatab mokhatab1 = mokhatabhaComment.get(0);
 			// Kept in a field so the copy listener, which runs later, can read the same text.
-			str3 = mokhatab1.getComment();
+			commentText = mokhatab1.getComment();
 			AlertDialog alertDialog = new AlertDialog.Builder(SubjectActivityShow.this).create();
 			alertDialog.setTitle(num_aye1);
-			alertDialog.setMessage(str3);
+			alertDialog.setMessage(commentText);
 			alertDialog.setButton2("کپی", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					// API 11 and newer use the content ClipboardManager with ClipData; older
 					// levels use the text ClipboardManager.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-						ClipData clip = ClipData.newPlainText("text", str3);
+						ClipData clip = ClipData.newPlainText("text", commentText);
 						clipboard.setPrimaryClip(clip);
 					} else {
 						android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-						clipboard.setText(str3);
+						clipboard.setText(commentText);
 					}
 					message("توضیحات آیه کپی شد.", 1);
 					dialog.cancel();

@@ -30,16 +30,16 @@ public class Mokhatab implements Parcelable {
 		return tarjome;
 	}
 
-	public void setTarjome(String tt) {
-		this.tarjome = tt;
+	public void setTarjome(String tarjome) {
+		this.tarjome = tarjome;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String nn) {
-		this.name = nn;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	/**
@@ -57,8 +57,8 @@ public class Mokhatab implements Parcelable {
 		return num;
 	}
 
-	public void setNum(String nm) {
-		this.num = nm;
+	public void setNum(String num) {
+		this.num = num;
 	}
 
 	// getters and setters
@@ -66,24 +66,24 @@ public class Mokhatab implements Parcelable {
 		return arabic;
 	}
 
-	public void setArabic(String name) {
-		this.arabic = name;
+	public void setArabic(String arabic) {
+		this.arabic = arabic;
 	}
 
 	public String getPersian() {
 		return persian;
 	}
 
-	public void setPersian(String far) {
-		this.persian = far;
+	public void setPersian(String persian) {
+		this.persian = persian;
 	}
 
 	public String getComment() {
 		return comment;
 	}
 
-	public void setComment(String cmt) {
-		this.comment = cmt;
+	public void setComment(String comment) {
+		this.comment = comment;
 	}
 	
 	@Override
@@ -134,7 +134,7 @@ public int describeContents() {
 }
 
 // Finally, we define `writeToParcel` which actually serializes a Mokhatab object into a Parcel
-public void writeToParcel(Parcel dest, int which) {
+public void writeToParcel(Parcel dest, int flags) {
 	 dest.writeString(radif); 
 	 dest.writeString(name); 
 	 dest.writeString(tarjome); 
