@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -117,7 +119,20 @@ public abstract class AppTest {
 
 	/** The display settings that the screens share. */
 	protected static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
+	}
+
+	/** Asserts that {@code from} last offered this plain text to share. */
+	protected static void assertShared(Activity from, String text) {
+		Intent send = shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	protected static String clipboard(Activity activity) {
+		ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		return clip.getPrimaryClip().getItemAt(0).getText().toString();
 	}
 
 	protected static String toast() {
@@ -129,8 +144,7 @@ public abstract class AppTest {
 		String[] params = new String[args.length];
 		for (int i = 0; i < args.length; i++)
 			params[i] = String.valueOf(args[i]);
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(
-				RuntimeEnvironment.getApplication().getDatabasePath("DB_TafsirNour").getPath(), null, 0);
+		SQLiteDatabase db = appDatabase();
 		try (Cursor c = db.rawQuery(sql, params)) {
 			return c.moveToFirst() ? c.getString(0) : null;
 		} finally {
@@ -138,9 +152,13 @@ public abstract class AppTest {
 		}
 	}
 
-	protected static void exec(String sql, Object... args) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(
+	private static SQLiteDatabase appDatabase() {
+		return SQLiteDatabase.openDatabase(
 				RuntimeEnvironment.getApplication().getDatabasePath("DB_TafsirNour").getPath(), null, 0);
+	}
+
+	protected static void exec(String sql, Object... args) {
+		SQLiteDatabase db = appDatabase();
 		db.execSQL(sql, args);
 		db.close();
 	}

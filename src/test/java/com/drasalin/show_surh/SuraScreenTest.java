@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -47,12 +44,8 @@ public class SuraScreenTest extends AppTest {
 		show_SurhActivity sura = openSura(0);
 		ListView list = (ListView) sura.findViewById(R.id.list_s);
 		contextMenu(list, 1, 0);
-		Intent chooser = shadowOf(sura).getNextStartedActivity();
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/plain", send.getType());
-		assertEquals("الفاتحة آیه2\n" + query("select arabic from quran_text where sura=1 and aya=2") + "\n"
-				+ query("select tarjomeh from quran_text where sura=1 and aya=2"), send.getStringExtra(Intent.EXTRA_TEXT));
+		assertShared(sura, "الفاتحة آیه2\n" + query("select arabic from quran_text where sura=1 and aya=2") + "\n"
+				+ query("select tarjomeh from quran_text where sura=1 and aya=2"));
 	}
 
 	@Test
@@ -75,8 +68,7 @@ public class SuraScreenTest extends AppTest {
 		assertEquals("الفاتحة آیه1", shadow.getTitle().toString());
 		assertEquals("نمونه توضیح آیه 1 سوره 1]", shadow.getMessage().toString());
 		press(comment, AlertDialog.BUTTON_NEGATIVE);
-		ClipboardManager clipboard = (ClipboardManager) sura.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("نمونه توضیح آیه 1 سوره 1]", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("نمونه توضیح آیه 1 سوره 1]", clipboard(sura));
 		assertEquals("توضیحات آیه کپی شد.", toast());
 	}
 

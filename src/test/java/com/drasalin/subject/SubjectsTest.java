@@ -6,9 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -148,11 +145,8 @@ public class SubjectsTest extends AppTest {
 		assertEquals(query("select arabic from quran_text where sura=2 and aya=3"), text(list.getChildAt(1), R.id.txt_name));
 		assertConnections(3);
 		contextMenu(list, 0, 0);
-		Intent send = shadowOf(show).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/plain", send.getType());
-		assertEquals("الفاتحة : 1\n" + query("select arabic from quran_text where sura=1 and aya=1") + "\n"
-				+ query("select tarjomeh from quran_text where sura=1 and aya=1"), send.getStringExtra(Intent.EXTRA_TEXT));
+		assertShared(show, "الفاتحة : 1\n" + query("select arabic from quran_text where sura=1 and aya=1") + "\n"
+				+ query("select tarjomeh from quran_text where sura=1 and aya=1"));
 	}
 
 	@Test
@@ -162,8 +156,7 @@ public class SubjectsTest extends AppTest {
 		contextMenu((ListView) show.findViewById(R.id.list_s), 0, 1);
 		assertEquals("نمونه توضیح آیه 1 سوره 1]", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
 		press(dialog(), BUTTON_NEGATIVE);
-		ClipboardManager clip = (ClipboardManager) show.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("نمونه توضیح آیه 1 سوره 1]", clip.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("نمونه توضیح آیه 1 سوره 1]", clipboard(show));
 		assertEquals("توضیحات آیه کپی شد.", toast());
 	}
 
